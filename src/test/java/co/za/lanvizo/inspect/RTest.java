@@ -22,7 +22,8 @@ public class RTest {
         int idType = (id >>> 16) & 0xff;
         if (typeByte == null) {
           typeByte = idType;
-          assertNull(name + " shares its type byte", typeByByte.put(typeByte, type.getSimpleName()));
+          assertNull(
+              name + " shares its type byte", typeByByte.put(typeByte, type.getSimpleName()));
         }
         assertEquals(name + " has another type byte", (int) typeByte, idType);
         String other = nameById.put(id, name);
